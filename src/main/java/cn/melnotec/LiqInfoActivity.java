@@ -18,7 +18,7 @@ public class LiqInfoActivity extends BaseActivity implements View.OnClickListene
     }
 
     private void init() {
-
+        findViewById(R.id.liq1_btn_back).setOnClickListener(this);
     }
 
     @Override

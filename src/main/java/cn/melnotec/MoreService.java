@@ -84,7 +84,7 @@ public class MoreService extends BaseActivity implements View.OnClickListener {
 			break;
 		case R.id.kayouzonghui_layout:
 			Intent i4 = new Intent(this,WebViewActivity.class);
-			url = "http:www.walletapp-net.example/";
+			url = "http://www.walletapp-net.example/";
 			i4.putExtra("url",url);
 			i4.putExtra("title","卡友总会");
 			startActivity(i4);

@@ -130,7 +130,7 @@ public class ShareAndSpreadFragment extends Fragment implements View.OnClickList
 		dashijb_layout = t3Layout.findViewById(R.id.dashijb_layout);
 		zongshijb_layout = t3Layout.findViewById(R.id.zongshijb_layout);
 		uptopuhui = t3Layout.findViewById(R.id.share_uptopuhui);
-		uptochaohui = t3Layout.findViewById(R.id.share_uptopuhui);
+		uptochaohui = t3Layout.findViewById(R.id.share_uptochaohui);
 		t3share_lall = (LinearLayout) t3Layout.findViewById(R.id.t3share_lall);
 		share_lldashitv = (LinearLayout) t3Layout.findViewById(R.id.share_lldashitv);
 		rumenjb_layout.setOnClickListener(this);

@@ -1,0 +1,4 @@
+package cn.melnotec;
+
+public class LoginAndRegActivity extends BaseActivity {
+}

@@ -1,0 +1,4 @@
+package cn.melnotec;
+
+public class WebViewErweimaActivity extends WebViewActivity {
+}

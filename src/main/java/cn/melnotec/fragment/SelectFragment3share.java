@@ -1,0 +1,6 @@
+package cn.melnotec.fragment;
+
+import android.support.v4.app.Fragment;
+
+public class SelectFragment3share extends Fragment {
+}

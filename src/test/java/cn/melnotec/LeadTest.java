@@ -1,0 +1,52 @@
+package cn.melnotec;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.SharedPreferences;
+import android.support.v4.view.ViewPager;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+
+public class LeadTest extends AppTest {
+
+	static SharedPreferences saved() {
+		return RuntimeEnvironment.getApplication().getSharedPreferences("savename", 0);
+	}
+
+	@Test
+	public void introLeadsToGuideAndIsSkippedNextTime() {
+		leadactivity intro = start(leadactivity.class);
+		assertFalse(intro.isFinishing());
+		assertNull(opened());
+		ViewPager pager = (ViewPager) intro.findViewById(R.id.viewpager1);
+		assertEquals(4, pager.getAdapter().getCount());
+		pager.setCurrentItem(3);
+		idle();
+		assertEquals(GuideActivity.class.getName(), opened().getComponent().getClassName());
+		assertTrue(intro.isFinishing());
+
+		leadactivity again = start(leadactivity.class);
+		assertEquals(GuideActivity.class.getName(), opened().getComponent().getClassName());
+		assertTrue(again.isFinishing());
+	}
+
+	@Test
+	public void introShowsAgainForANewVersionAndAfterEvery100thSkip() {
+		saved().edit().putBoolean("silentMOde", true).putInt("times", 99).commit();
+		AccountTest.store("1.0_first", "N");
+		start(leadactivity.class);
+		assertEquals(GuideActivity.class.getName(), opened().getComponent().getClassName());
+		assertFalse(start(leadactivity.class).isFinishing());
+
+		start(leadactivity.class);
+		assertEquals(GuideActivity.class.getName(), opened().getComponent().getClassName());
+		AccountTest.store("1.0_first", "");
+		start(leadactivity.class);
+		opened();
+		assertFalse(start(leadactivity.class).isFinishing());
+	}
+}
