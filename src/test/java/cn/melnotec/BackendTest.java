@@ -47,6 +47,11 @@ public class BackendTest extends AppTest {
 		return screen.findViewById(id).isShown();
 	}
 
+	/** The level fragment shown under the level tabs. */
+	static Class<?> level(ShareAndSpread screen) {
+		return screen.getSupportFragmentManager().findFragmentById(R.id.main_viewbackground).getClass();
+	}
+
 	/** Waits for the order task to come back and returns the screen it opened, if any. */
 	static Intent awaitOrder() throws InterruptedException {
 		for (int i = 0; i < 200; i++) {
@@ -72,8 +77,7 @@ public class BackendTest extends AppTest {
 	@Test
 	public void joinCreatesTheOrderAndOpensItsQrCode() throws Exception {
 		ShareAndSpread screen = spread("A");
-		assertEquals(SelectFragment1share.class,
-				screen.getSupportFragmentManager().findFragmentById(R.id.main_viewbackground).getClass());
+		assertEquals(SelectFragment1share.class, level(screen));
 		assertTrue(shown(screen, R.id.share_uptopuhui));
 		assertTrue(shown(screen, R.id.share_uptochaohui));
 
@@ -83,7 +87,7 @@ public class BackendTest extends AppTest {
 		Uri link = Uri.parse(qr.getStringExtra("url"));
 		assertEquals("https://pay.example/mobile/ss/doQrCode.do", link.getScheme() + "://" + link.getHost() + link.getPath());
 		assertEquals("M0001", link.getQueryParameter("merId"));
-		assertTrue(link.getQueryParameter("transSeqId").length() > 0);
+		assertTrue(link.getQueryParameter("transSeqId").matches("\\d{19}"));
 		assertTrue(link.getQueryParameter("credNo").matches("\\d{17}"));
 
 		tap(screen, R.id.maint3_sharerecord);
@@ -93,8 +97,7 @@ public class BackendTest extends AppTest {
 	@Test
 	public void upgradeMerchantCanOnlyUpgrade() throws Exception {
 		ShareAndSpread screen = spread("B");
-		assertEquals(SelectFragment2share.class,
-				screen.getSupportFragmentManager().findFragmentById(R.id.main_viewbackground).getClass());
+		assertEquals(SelectFragment2share.class, level(screen));
 		assertFalse(shown(screen, R.id.share_uptopuhui));
 		assertTrue(shown(screen, R.id.share_uptochaohui));
 
@@ -113,15 +116,13 @@ public class BackendTest extends AppTest {
 	@Test
 	public void topLevelHasNoOrderToMake() {
 		ShareAndSpread screen = spread("D");
-		assertEquals(SelectFragment3share.class,
-				screen.getSupportFragmentManager().findFragmentById(R.id.main_viewbackground).getClass());
+		assertEquals(SelectFragment3share.class, level(screen));
 		assertFalse(shown(screen, R.id.t3share_lall));
 		assertTrue(shown(screen, R.id.tv_zongshijb));
 
 		tap(screen, R.id.rumenjb_layout);
 		assertTrue(shown(screen, R.id.tv_rumenjb));
-		assertEquals(SelectFragment1share.class,
-				screen.getSupportFragmentManager().findFragmentById(R.id.main_viewbackground).getClass());
+		assertEquals(SelectFragment1share.class, level(screen));
 		tap(screen, R.id.maint3_btnback);
 		assertTrue(screen.isFinishing());
 	}

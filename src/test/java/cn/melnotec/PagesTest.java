@@ -68,7 +68,7 @@ public class PagesTest extends AppTest {
 
 		AilingfuActivity page = start(AilingfuActivity.class);
 		StringBuilder texts = new StringBuilder();
-		AppStart.collectTexts(page.getWindow().getDecorView(), texts);
+		AppStartTest.collectTexts(page.getWindow().getDecorView(), texts);
 		assertTrue(texts.toString().contains("艾零付"));
 	}
 }

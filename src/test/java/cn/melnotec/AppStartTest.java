@@ -16,9 +16,9 @@ import org.robolectric.RuntimeEnvironment;
 
 /**
  * Starts the app as its launcher would and prints the screen that opened:
- * mvn -q test -Dtest=AppStart
+ * mvn -q test -Dtest=AppStartTest
  */
-public class AppStart extends AppTest {
+public class AppStartTest extends AppTest {
 
 	@Test
 	public void launcherOpensTheIntro() throws Exception {
