@@ -54,18 +54,12 @@ public class BackendStub {
 		if (!Constants.server_agent_id.equals(p.get("agentId")) || !expected.equals(p.get("chkValue"))) {
 			return json("respCode", "101", "respDesc", "校验值错误");
 		}
-		if (p.get("loginId") == null || !p.get("loginId").matches("1\\d{10}")) {
-			return json("respCode", "102", "respDesc", "手机号码格式错误");
-		}
 		return json("respCode", "000", "respDesc", "验证码已发送至" + p.get("loginId"));
 	}
 
 	private String createPay(Map<String, String> p) {
 		if (empty(p.get("merId")) || empty(p.get("sessionId"))) {
 			return json("respCode", "201", "respDesc", "登录已失效，请重新登录");
-		}
-		if (empty(p.get("credNo")) || empty(p.get("transAmt"))) {
-			return json("respCode", "202", "respDesc", "订单信息不完整");
 		}
 		String transSeqId = String.format("%d%06d", System.currentTimeMillis(), orders.incrementAndGet());
 		return json("respCode", "000", "respDesc", "下单成功", "transSeqId", transSeqId,
