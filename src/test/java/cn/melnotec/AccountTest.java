@@ -8,23 +8,10 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 public class AccountTest extends AppTest {
 	private static final String CERT_ID = "110101199003071234";
-
-	static void store(String key, String value) {
-		RuntimeEnvironment.getApplication().getSharedPreferences("yyfpos", 0).edit().putString(key, value).commit();
-	}
-
-	static String text(android.app.Activity activity, int id) {
-		return ((TextView) activity.findViewById(id)).getText().toString();
-	}
-
-	static void assertOpened(Class<?> screen) {
-		assertEquals(screen.getName(), opened().getComponent().getClassName());
-	}
 
 	@Test
 	public void verifiedMerchantSeesStatusAndReachesThePayPassword() {

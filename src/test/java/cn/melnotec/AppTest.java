@@ -2,10 +2,14 @@ package cn.melnotec;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import static org.junit.Assert.assertEquals;
+
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.PopupWindow;
+import android.widget.TextView;
 
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -48,5 +52,22 @@ public abstract class AppTest {
 
 	static String toast() {
 		return ShadowToast.getTextOfLatestToast();
+	}
+
+	static void assertOpened(Class<?> screen) {
+		assertEquals(screen.getName(), opened().getComponent().getClassName());
+	}
+
+	/** Stores a value in "yyfpos", the preferences the screens read. */
+	static void store(String key, String value) {
+		RuntimeEnvironment.getApplication().getSharedPreferences("yyfpos", 0).edit().putString(key, value).commit();
+	}
+
+	static String text(Activity activity, int id) {
+		return ((TextView) activity.findViewById(id)).getText().toString();
+	}
+
+	static PopupWindow popup() {
+		return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
 	}
 }

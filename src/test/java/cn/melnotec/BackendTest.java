@@ -28,9 +28,9 @@ public class BackendTest extends AppTest {
 	public void startServer() throws Exception {
 		server = new BackendStub(0);
 		Constants.server_host = server.host();
-		AccountTest.store("merId", "M0001");
-		AccountTest.store("loginId", "13800000000");
-		AccountTest.store("sessionId", "S123");
+		store("merId", "M0001");
+		store("loginId", "13800000000");
+		store("sessionId", "S123");
 	}
 
 	@After
@@ -39,7 +39,7 @@ public class BackendTest extends AppTest {
 	}
 
 	static ShareAndSpread spread(String merType) {
-		AccountTest.store("merType", merType);
+		store("merType", merType);
 		return start(ShareAndSpread.class);
 	}
 
@@ -91,7 +91,7 @@ public class BackendTest extends AppTest {
 		assertTrue(link.getQueryParameter("credNo").matches("\\d{17}"));
 
 		tap(screen, R.id.maint3_sharerecord);
-		assertEquals(MerListActivity.class.getName(), opened().getComponent().getClassName());
+		assertOpened(MerListActivity.class);
 	}
 
 	@Test
@@ -110,7 +110,7 @@ public class BackendTest extends AppTest {
 		assertEquals(WebViewErweimaActivity.class.getName(), awaitOrder().getComponent().getClassName());
 
 		tap(screen, R.id.maint3_sharerecord);
-		assertEquals(TuiguangListActivity.class.getName(), opened().getComponent().getClassName());
+		assertOpened(TuiguangListActivity.class);
 	}
 
 	@Test
@@ -129,7 +129,7 @@ public class BackendTest extends AppTest {
 
 	@Test
 	public void refusedOrderShowsTheServersReason() throws Exception {
-		AccountTest.store("sessionId", "");
+		store("sessionId", "");
 		ShareAndSpread screen = spread("A");
 		tap(screen, R.id.image_join1);
 		assertNull(awaitOrder());

@@ -20,13 +20,13 @@ public class BankDetailsTest extends AppTest {
 		assertEquals("4008205555", ((TextView) bank.findViewById(R.id.bank_kefudianhuaphone)).getText().toString());
 
 		tap(bank, R.id.bank_kefudh_rl);
-		tap(ServiceAndShareTabTest.popup().getContentView().findViewById(R.id.pw_call));
+		tap(popup().getContentView().findViewById(R.id.pw_call));
 		Intent dial = opened();
 		assertEquals(Intent.ACTION_CALL, dial.getAction());
 		assertEquals("tel:4008205555", dial.getDataString());
 
 		tap(bank, R.id.bank_chaxunzhangdan_rl);
-		tap(ServiceAndShareTabTest.popup().getContentView().findViewById(R.id.pw_copy));
+		tap(popup().getContentView().findViewById(R.id.pw_copy));
 		Intent sms = opened();
 		assertEquals("smsto:1065795555", sms.getDataString());
 		assertEquals("#ZD", sms.getStringExtra("sms_body"));

@@ -26,25 +26,25 @@ public class LeadTest extends AppTest {
 		assertEquals(4, pager.getAdapter().getCount());
 		pager.setCurrentItem(3);
 		idle();
-		assertEquals(GuideActivity.class.getName(), opened().getComponent().getClassName());
+		assertOpened(GuideActivity.class);
 		assertTrue(intro.isFinishing());
 
 		leadactivity again = start(leadactivity.class);
-		assertEquals(GuideActivity.class.getName(), opened().getComponent().getClassName());
+		assertOpened(GuideActivity.class);
 		assertTrue(again.isFinishing());
 	}
 
 	@Test
 	public void introShowsAgainForANewVersionAndAfterEvery100thSkip() {
 		saved().edit().putBoolean("silentMOde", true).putInt("times", 99).commit();
-		AccountTest.store("1.0_first", "N");
+		store("1.0_first", "N");
 		start(leadactivity.class);
-		assertEquals(GuideActivity.class.getName(), opened().getComponent().getClassName());
+		assertOpened(GuideActivity.class);
 		assertFalse(start(leadactivity.class).isFinishing());
 
 		start(leadactivity.class);
-		assertEquals(GuideActivity.class.getName(), opened().getComponent().getClassName());
-		AccountTest.store("1.0_first", "");
+		assertOpened(GuideActivity.class);
+		store("1.0_first", "");
 		start(leadactivity.class);
 		opened();
 		assertFalse(start(leadactivity.class).isFinishing());

@@ -94,7 +94,7 @@ public class MainActivityTest extends AppTest {
 		Dialog prompt = ShadowDialog.getLatestDialog();
 		assertEquals("我要实名", ((TextView) prompt.findViewById(R.id.dialog_negative)).getText().toString());
 		tap(prompt.findViewById(R.id.dialog_negative));
-		assertEquals(AuthenticationActivity.class.getName(), opened().getComponent().getClassName());
+		assertOpened(AuthenticationActivity.class);
 
 		tap(prompt.findViewById(R.id.dialog_positive));
 		assertFalse(prompt.isShowing());

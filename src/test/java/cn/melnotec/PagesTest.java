@@ -20,13 +20,13 @@ public class PagesTest extends AppTest {
 	static String load(Intent intent) throws Exception {
 		WebViewActivity page = (WebViewActivity) start(Class.forName(intent.getComponent().getClassName())
 				.asSubclass(WebViewActivity.class), intent);
-		assertEquals(intent.getStringExtra("title"), AccountTest.text(page, R.id.webview_title));
+		assertEquals(intent.getStringExtra("title"), text(page, R.id.webview_title));
 		return shadowOf((WebView) page.findViewById(R.id.webview)).getLastLoadedUrl();
 	}
 
 	@Test
 	public void moreServiceEntriesOpenTheirPages() throws Exception {
-		AccountTest.store("merId", "M0001");
+		store("merId", "M0001");
 		MoreService more = start(MoreService.class);
 		int[] rows = { R.id.aituizhuan_layout, R.id.aichaxun_layout, R.id.aiyouxi_layout, R.id.ailvyou_layout,
 				R.id.kayouzonghui_layout, R.id.shenghuojiaofei_layout };
@@ -57,14 +57,14 @@ public class PagesTest extends AppTest {
 
 		LiqInfoActivity liq = start(LiqInfoActivity.class);
 		tap(liq, R.id.liq1_btn_back);
-		assertEquals(MainActivity.class.getName(), opened().getComponent().getClassName());
+		assertOpened(MainActivity.class);
 	}
 
 	@Test
 	public void pushAndAilingfuPagesShowTheirContent() {
 		ShowContentActivity push = start(ShowContentActivity.class,
 				new Intent().putExtra(JPushInterface.EXTRA_ALERT, "您有一笔新到账"));
-		assertEquals("您有一笔新到账", AccountTest.text(push, R.id.tv));
+		assertEquals("您有一笔新到账", text(push, R.id.tv));
 
 		AilingfuActivity page = start(AilingfuActivity.class);
 		StringBuilder texts = new StringBuilder();

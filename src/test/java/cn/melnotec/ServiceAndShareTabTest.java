@@ -12,18 +12,13 @@ import android.content.pm.PackageInfo;
 import android.widget.PopupWindow;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 
 public class ServiceAndShareTabTest extends AppTest {
 
-	static PopupWindow popup() {
-		return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-	}
-
 	@Test
 	public void shareTabSendsTheRegistrationLink() {
-		RuntimeEnvironment.getApplication().getSharedPreferences("yyfpos", 0).edit()
-				.putString("merName", "张三").putString("loginId", "13800000000").commit();
+		store("merName", "张三");
+		store("loginId", "13800000000");
 		MainActivity main = start(MainActivity.class, new Intent().putExtra("tiyan", "tiyan3"));
 
 		tap(main, R.id.main_t2_share_2);
@@ -49,7 +44,7 @@ public class ServiceAndShareTabTest extends AppTest {
 		assertTrue(shared.getStringExtra(Intent.EXTRA_TEXT).contains("mobile=13800000000"));
 
 		tap(main, R.id.main_share_record);
-		assertEquals(MerListActivity.class.getName(), opened().getComponent().getClassName());
+		assertOpened(MerListActivity.class);
 	}
 
 	@Test
@@ -77,6 +72,6 @@ public class ServiceAndShareTabTest extends AppTest {
 		assertEquals(1f, main.getWindow().getAttributes().alpha, 0f);
 
 		tap(main, R.id.kefu_yijianfankui);
-		assertEquals(RespectMessageActivity.class.getName(), opened().getComponent().getClassName());
+		assertOpened(RespectMessageActivity.class);
 	}
 }

@@ -48,7 +48,7 @@ public class TiyanTest extends AppTest {
 		tap(main, R.id.main_t4_layout);
 		assertEquals(TiyanMainT4KeFuFragment.class, main.getSupportFragmentManager().findFragmentById(R.id.main_viewArea).getClass());
 		tap(main, R.id.kefu_yijianfankui);
-		assertEquals(LoginAndRegActivity.class.getName(), opened().getComponent().getClassName());
+		assertOpened(LoginAndRegActivity.class);
 	}
 
 	@Test
