@@ -153,7 +153,7 @@ public class BankDetails extends BaseActivity implements View.OnClickListener {
 			tv6.setText("发送CCJF#+卡号后四位到95533");
 			message1="CCZD#+卡号后四位";
 			message2="CCED#+卡号后四位";
-			message3="CCJF#+卡号后四";
+			message3="CCJF#+卡号后四位";
 			sendphone="95533";
 		}else if (bankname.equals("交通银行")) {
 			tv1.setText("4008009888");
@@ -284,8 +284,8 @@ public class BankDetails extends BaseActivity implements View.OnClickListener {
 			break;
 		case R.id.bank_kefudh_rl:// 客服电话
 			btn_pw_call.setText("立即拨打电话");
-			// The dial target is the row's displayed text. Whatever putdata writes into tv1 to tv3
-			// is what ends up in the tel: URI.
+			// The dial target is the number in the row's displayed text: tv1 holds only the number,
+			// while tv2 and tv3 wrap it in the menu steps, so their first run of digits is taken.
 			phonenumber=tv1.getText()+"";
 			// 显示窗口
 			popWindow1.showAtLocation(popLayout, Gravity.BOTTOM, 0, 0); // 设置layout在PopupWindow中显示的位置
@@ -293,14 +293,14 @@ public class BankDetails extends BaseActivity implements View.OnClickListener {
 			break;
 		case R.id.bank_kefurx_rl:// 客服热线
 			btn_pw_call.setText("立即拨打电话");
-			phonenumber=tv2.getText()+"";
+			phonenumber=(tv2.getText()+"").replaceAll("\\D*(\\d+).*", "$1");
 			// 显示窗口
 			popWindow1.showAtLocation(popLayout, Gravity.BOTTOM, 0, 0); // 设置layout在PopupWindow中显示的位置
 			backgroundAlpha(this, (float) 0.5);
 			break;
 		case R.id.bank_jinjiguashi_rl:// 紧急挂失
 			btn_pw_call.setText("立即拨打电话");
-			phonenumber=tv3.getText()+"";
+			phonenumber=(tv3.getText()+"").replaceAll("\\D*(\\d+).*", "$1");
 			// 显示窗口
 			popWindow1.showAtLocation(popLayout, Gravity.BOTTOM, 0, 0); // 设置layout在PopupWindow中显示的位置
 			backgroundAlpha(this, (float) 0.5);
@@ -349,11 +349,17 @@ public class BankDetails extends BaseActivity implements View.OnClickListener {
 		case R.id.pw_call:
 			Intent intent = new Intent();   
 			// ACTION_CALL places the call without a confirmation screen. It requires the
-			// CALL_PHONE permission, and startActivity throws a SecurityException without it.
+			// CALL_PHONE permission, and startActivity throws a SecurityException without it, or
+			// ActivityNotFoundException where nothing can call: the user is told, and the popup
+			// closes either way.
 			intent.setAction("android.intent.action.CALL");   
 			 Log.d("2222222222phone", phonenumber); 
 			intent.setData(Uri.parse("tel:"+phonenumber));//此处注意电话号码的使用方式，不是"(//)"而是"(:)"   
-			startActivity(intent);
+			try {
+				startActivity(intent);
+			} catch (Exception e) {
+				Toast.makeText(this, "无法拨打电话", Toast.LENGTH_SHORT).show();
+			}
 			dismissall();
 			backgroundAlpha(this, 1);
 			break;
@@ -378,6 +384,14 @@ public class BankDetails extends BaseActivity implements View.OnClickListener {
 			backgroundAlpha(this, 1);
 			break;
 		}
+	}
+	/**
+	 * The popups are attached to this activity's window, so they close with it.
+	 */
+	@Override
+	protected void onDestroy() {
+		dismissall();
+		super.onDestroy();
 	}
 	 private void sendSms(String phonenumber,String message) {
 		 // ACTION_SENDTO with an smsto: URI opens a messaging app addressed to that number.

@@ -1,6 +1,8 @@
 package cn.melnotec;
 
 import android.content.Intent;
+import android.content.res.ColorStateList;
+import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.text.Editable;
 import android.text.TextWatcher;
@@ -35,6 +37,8 @@ public class IdCard extends BaseActivity implements View.OnClickListener {
             private int editStart;//光标开始位置
             private int editEnd;//光标结束位置
             private final int charMaxNum = 18;
+            private final Drawable normalBackground = id_card_btnnext.getBackground();
+            private final ColorStateList normalTextColor = id_card_btnnext.getTextColors();
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count,
                                           int after) {
@@ -67,6 +71,9 @@ public class IdCard extends BaseActivity implements View.OnClickListener {
                 if(temp.length() == charMaxNum){
                     id_card_btnnext.setBackgroundResource(R.drawable.shapeblue);
                     id_card_btnnext.setTextColor(getResources().getColor(R.color.whilte));
+                }else{
+                    id_card_btnnext.setBackground(normalBackground);
+                    id_card_btnnext.setTextColor(normalTextColor);
                 }
             }
         });

@@ -71,7 +71,7 @@ public class MyMessageActivity extends BaseActivity implements View.OnClickListe
 			qiyong_or_no.setText("已启用");
 			shiming_or_no.setText("已启用");
 			zhifu_or_no.setText("已启用");
-		}else if("IT".indexOf(authStat)!=-1){
+		}else if("I".equals(authStat) || "T".equals(authStat)){
 			shiming_or_no.setText("审核中");
 		}
 	}

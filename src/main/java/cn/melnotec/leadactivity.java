@@ -23,8 +23,9 @@ public class leadactivity extends BaseActivity {
 		@Override
 		public void onPageSelected(int arg0) {
 			// Index 3 is lead4, the fourth and last view added in onCreate, so adding or removing
-			// pages means changing this number.
-			if (arg0 == 3) {
+			// pages means changing this number. Once this screen is finishing, GuideActivity has
+			// already been started.
+			if (arg0 == 3 && !isFinishing()) {
 				Intent intent = new Intent();
 				intent.setClass(leadactivity.this, GuideActivity.class);
 				startActivity(intent);
@@ -35,8 +36,8 @@ public class leadactivity extends BaseActivity {
 		@Override
 		public void onPageScrolled(int arg0, float arg1, int arg2) {
 			// Same exit as onPageSelected, reached from scroll callbacks once the position is the
-			// last page.
-			if (arg0 == 3) {
+			// last page; only the first of these callbacks starts GuideActivity.
+			if (arg0 == 3 && !isFinishing()) {
 				Intent intent = new Intent();
 				intent.setClass(leadactivity.this, GuideActivity.class);
 				startActivity(intent);

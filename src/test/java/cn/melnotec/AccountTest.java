@@ -30,6 +30,7 @@ public class AccountTest extends AppTest {
 
 	@Test
 	public void unverifiedMerchantIsAskedForRealNameFirst() {
+		assertEquals("未认证", text(start(MyMessageActivity.class), R.id.shiming_or_no));
 		store("isAuthentication", "I");
 		MyMessageActivity info = start(MyMessageActivity.class);
 		assertEquals("审核中", text(info, R.id.shiming_or_no));

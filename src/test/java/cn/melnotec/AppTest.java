@@ -3,6 +3,7 @@ package cn.melnotec;
 import static org.robolectric.Shadows.shadowOf;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -69,5 +70,15 @@ public abstract class AppTest {
 
 	static PopupWindow popup() {
 		return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+	}
+
+	/** On a phone where nothing takes the call, the call popup closes and says so. */
+	static void assertCallRefusedIsTold(Activity main) {
+		shadowOf(main.getApplication()).checkActivities(true);
+		tap(main, R.id.rl_400);
+		tap(popup().getContentView().findViewById(R.id.pw_call));
+		assertFalse(popup().isShowing());
+		assertEquals(1f, main.getWindow().getAttributes().alpha, 0f);
+		assertEquals("无法拨打电话", toast());
 	}
 }

@@ -12,6 +12,8 @@ import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import backendstub.BackendStub;
@@ -140,5 +142,20 @@ public class BackendTest extends AppTest {
 		tap(screen, R.id.image_joinin);
 		assertNull(awaitOrder());
 		assertEquals("网络异常", toast());
+	}
+
+	@Test
+	public void orderAnsweredAfterLeavingIsDropped() throws Exception {
+		store("sessionId", "");
+		store("merType", "A");
+		ActivityController<ShareAndSpread> screen = Robolectric.buildActivity(ShareAndSpread.class).setup();
+		// No idling in between: the reply can only be handled once the screen is gone.
+		screen.get().findViewById(R.id.image_joinin).performClick();
+		screen.get().findViewById(R.id.maint3_btnback).performClick();
+		screen.pause().stop().destroy();
+		// AsyncTask runs its tasks one after another, so this one ends once the order's reply is posted.
+		new SmsTask("13800000000").execute().get();
+		idle();
+		assertNull(toast());
 	}
 }

@@ -2,6 +2,7 @@ package cn.melnotec;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.widget.TextView;
@@ -24,12 +25,21 @@ public class BankDetailsTest extends AppTest {
 		Intent dial = opened();
 		assertEquals(Intent.ACTION_CALL, dial.getAction());
 		assertEquals("tel:4008205555", dial.getDataString());
+		tap(bank, R.id.bank_kefurx_rl);
+		tap(popup().getContentView().findViewById(R.id.pw_call));
+		assertEquals("tel:4008205555", opened().getDataString());
 
 		tap(bank, R.id.bank_chaxunzhangdan_rl);
 		tap(popup().getContentView().findViewById(R.id.pw_copy));
 		Intent sms = opened();
 		assertEquals("smsto:1065795555", sms.getDataString());
 		assertEquals("#ZD", sms.getStringExtra("sms_body"));
+
+		shadowOf(bank.getApplication()).checkActivities(true);
+		tap(bank, R.id.bank_jinjiguashi_rl);
+		tap(popup().getContentView().findViewById(R.id.pw_call));
+		assertEquals("无法拨打电话", toast());
+		assertEquals(false, popup().isShowing());
 
 		tap(bank, R.id.bankservice_btn_back);
 		assertEquals(true, bank.isFinishing());

@@ -8,8 +8,11 @@ import static org.junit.Assert.assertTrue;
 import android.content.SharedPreferences;
 import android.support.v4.view.ViewPager;
 
+import java.util.concurrent.TimeUnit;
+
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
 
 public class LeadTest extends AppTest {
 
@@ -24,9 +27,14 @@ public class LeadTest extends AppTest {
 		assertNull(opened());
 		ViewPager pager = (ViewPager) intro.findViewById(R.id.viewpager1);
 		assertEquals(4, pager.getAdapter().getCount());
-		pager.setCurrentItem(3);
-		idle();
+		pager.setCurrentItem(3, true);
+		// The frames in which the pager settles on the page, each reporting the scroll.
+		for (int frame = 0; frame < 60; frame++) {
+			ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS);
+			pager.computeScroll();
+		}
 		assertOpened(GuideActivity.class);
+		assertNull(opened());
 		assertTrue(intro.isFinishing());
 
 		leadactivity again = start(leadactivity.class);

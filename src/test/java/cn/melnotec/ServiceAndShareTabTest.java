@@ -73,5 +73,6 @@ public class ServiceAndShareTabTest extends AppTest {
 
 		tap(main, R.id.kefu_yijianfankui);
 		assertOpened(RespectMessageActivity.class);
+		assertCallRefusedIsTold(main);
 	}
 }

@@ -49,6 +49,7 @@ public class TiyanTest extends AppTest {
 		assertEquals(TiyanMainT4KeFuFragment.class, main.getSupportFragmentManager().findFragmentById(R.id.main_viewArea).getClass());
 		tap(main, R.id.kefu_yijianfankui);
 		assertOpened(LoginAndRegActivity.class);
+		assertCallRefusedIsTold(main);
 	}
 
 	@Test
@@ -79,6 +80,7 @@ public class TiyanTest extends AppTest {
 
 	@Test
 	public void homeTilesOpenLoginOrTheirPage() {
+		store("merId", "M0001");
 		TiyanMainActivity main = start(TiyanMainActivity.class);
 		int width = main.getWindowManager().getDefaultDisplay().getWidth();
 		assertEquals(width / 4, main.findViewById(R.id.maint1_l1).getLayoutParams().height);
@@ -93,8 +95,7 @@ public class TiyanTest extends AppTest {
 		Intent bank = opened();
 		assertEquals(BankService.class.getName(), bank.getComponent().getClassName());
 		assertEquals("金融超市", bank.getStringExtra("title"));
-		assertTrue(bank.getStringExtra("url").contains("ss/extSysLogin.do?agentId=8000000001&merId="));
-		assertTrue(bank.getStringExtra("url").endsWith("&extSysId=0000"));
+		assertTrue(bank.getStringExtra("url").endsWith("ss/extSysLogin.do?agentId=8000000001&merId=M0001&extSysId=0000"));
 
 		tap(main, R.id.caipiao_layout);
 		Intent college = opened();

@@ -178,12 +178,16 @@ public class MainT4KeFuFragment extends Fragment implements View.OnClickListener
 				break;
 			case R.id.pw_call:// 点击拨打
 				Intent intent = new Intent();
-				// ACTION_CALL dials at once without the dialer screen; a denied call permission
-				// throws, and the outer catch only prints it.
+				// ACTION_CALL dials at once without the dialer screen; a denied call permission, or
+				// a phone that cannot call, throws: the user is told, and the popup closes.
 				intent.setAction(Intent.ACTION_CALL);
 				Log.d("2222222222phone", phonenumber);
 				intent.setData(Uri.parse("tel:" + phonenumber));
-				startActivity(intent);
+				try {
+					startActivity(intent);
+				} catch (Exception e) {
+					Toast.makeText(getActivity(), "无法拨打电话", Toast.LENGTH_SHORT).show();
+				}
 				dismissall();
 				backgroundAlpha(getActivity(), 1f);
 				break;
@@ -219,6 +223,17 @@ public class MainT4KeFuFragment extends Fragment implements View.OnClickListener
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
+	}
+
+	/**
+	 * The popups are attached to the activity's window, not to this view, so they are closed
+	 * with it.
+	 */
+	@Override
+	public void onDestroyView() {
+		super.onDestroyView();
+		dismissall();
+		backgroundAlpha(getActivity(), 1f);
 	}
 
 	/**

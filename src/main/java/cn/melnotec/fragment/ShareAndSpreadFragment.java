@@ -488,15 +488,19 @@ public class ShareAndSpreadFragment extends Fragment implements View.OnClickList
 		@Override
 		protected void onPostExecute(HashMap<String, String> resultMap) {
 
+			// The user may have left this screen while the request ran; its reply is then dropped.
+			if (getActivity() == null) {
+				return;
+			}
 			String respCode = resultMap.get("respCode");
 			String respDesc = (String) resultMap.get("respDesc");
-			// Only "000" counts as success, and the dialog is hidden on both paths.
+			// Only "000" counts as success, and the dialog is closed on both paths.
 			if (!"000".equals(respCode)) {
-				dialog.hide();
+				dialog.dismiss();
 				Toast.makeText(getActivity(), respDesc, Toast.LENGTH_SHORT)
 						.show();
 			} else {
-				dialog.hide();
+				dialog.dismiss();
 				try {
 					Log.d("11111resultmap", resultMap.toString());
 					String url = resultMap.get("qrCodeUrl");
@@ -525,7 +529,7 @@ public class ShareAndSpreadFragment extends Fragment implements View.OnClickList
 		@Override
 		protected void onPreExecute() {
 
-			// Both tasks store their dialog in the fragment's shared field, so onPostExecute hides
+			// Both tasks store their dialog in the fragment's shared field, so onPostExecute closes
 			// whichever dialog was created most recently.
 			dialog = new ProgressDialog(getActivity());
 			dialog.setMessage("系统处理中...");
@@ -592,10 +596,14 @@ public class ShareAndSpreadFragment extends Fragment implements View.OnClickList
 		@Override
 		protected void onPostExecute(HashMap<String, String> resultMap) {
 
+			// The user may have left this screen while the order was made; its reply is then dropped.
+			if (getActivity() == null) {
+				return;
+			}
 			String respCode = resultMap.get("respCode");
 			String respDesc = (String) resultMap.get("respDesc");
 			if (!"000".equals(respCode)) {
-				dialog.hide();
+				dialog.dismiss();
 				Toast.makeText(getActivity(), respDesc, Toast.LENGTH_SHORT)
 						.show();
 			} else {
@@ -604,7 +612,7 @@ public class ShareAndSpreadFragment extends Fragment implements View.OnClickList
 				String merId = sp.getString("merId", "");
 				String transSeqId = resultMap.get("transSeqId");
 				String credNo = resultMap.get("credNo");
-				dialog.hide();
+				dialog.dismiss();
 				try {
 					String url1 = "https://pay.example/mobile/ss/doQrCode.do?credNo="
 							+ credNo + "&merId=" + merId + "&model=images"

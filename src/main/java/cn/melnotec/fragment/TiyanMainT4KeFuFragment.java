@@ -176,13 +176,17 @@ import cn.melnotec.R;
 				break;
 			case R.id.pw_call:
 				// ACTION_CALL starts the call without a dialer confirmation and needs the
-				// CALL_PHONE permission. If it is denied, startActivity throws SecurityException,
-				// the catch below takes it, and the popup stays open.
+				// CALL_PHONE permission. If it is denied, or the phone cannot call, startActivity
+				// throws: the user is told, and the popup closes.
 				Intent intent=new Intent();
 		         intent.setAction(Intent.ACTION_CALL);
 		         Log.d("2222222222phone",phonenumber);
 		         intent.setData(Uri.parse("tel:" + phonenumber));
-		         startActivity(intent);
+		         try {
+		             startActivity(intent);
+		         } catch (Exception e) {
+		             Toast.makeText(getActivity(), "无法拨打电话", Toast.LENGTH_SHORT).show();
+		         }
 		         dismissall();
 		         backgroundAlpha(getActivity(), 1f);
 		         break;
@@ -215,6 +219,17 @@ import cn.melnotec.R;
 	
 		
 	
+	}
+
+	/**
+	 * The popups are attached to the activity's window, not to this view, so they are closed
+	 * with it.
+	 */
+	@Override
+	public void onDestroyView() {
+		super.onDestroyView();
+		dismissall();
+		backgroundAlpha(getActivity(), 1f);
 	}
 
 	/**
