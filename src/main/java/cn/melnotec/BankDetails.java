@@ -289,21 +289,21 @@ public class BankDetails extends BaseActivity implements View.OnClickListener {
 			phonenumber=tv1.getText()+"";
 			// 显示窗口
 			popWindow1.showAtLocation(popLayout, Gravity.BOTTOM, 0, 0); // 设置layout在PopupWindow中显示的位置
-			backgroundAlpha(this, (float) 0.5);
+			backgroundAlpha(this, 0.5f);
 			break;
 		case R.id.bank_kefurx_rl:// 客服热线
 			btn_pw_call.setText("立即拨打电话");
 			phonenumber=(tv2.getText()+"").replaceAll("\\D*(\\d+).*", "$1");
 			// 显示窗口
 			popWindow1.showAtLocation(popLayout, Gravity.BOTTOM, 0, 0); // 设置layout在PopupWindow中显示的位置
-			backgroundAlpha(this, (float) 0.5);
+			backgroundAlpha(this, 0.5f);
 			break;
 		case R.id.bank_jinjiguashi_rl:// 紧急挂失
 			btn_pw_call.setText("立即拨打电话");
 			phonenumber=(tv3.getText()+"").replaceAll("\\D*(\\d+).*", "$1");
 			// 显示窗口
 			popWindow1.showAtLocation(popLayout, Gravity.BOTTOM, 0, 0); // 设置layout在PopupWindow中显示的位置
-			backgroundAlpha(this, (float) 0.5);
+			backgroundAlpha(this, 0.5f);
 			break;
 		case R.id.bank_chaxunzhangdan_rl:// 查询账单
 			// Only the literal "" assigned in putdata matches here.
@@ -316,7 +316,7 @@ public class BankDetails extends BaseActivity implements View.OnClickListener {
 				message=message1;
 				// 显示窗口
 				popWindow.showAtLocation(popLayout, Gravity.BOTTOM, 0, 0); // 设置layout在PopupWindow中显示的位置
-				backgroundAlpha(this, (float) 0.5);
+				backgroundAlpha(this, 0.5f);
 			}
 			break;
 		case R.id.bank_chaxunedu_rl:// 查询额度
@@ -327,7 +327,7 @@ public class BankDetails extends BaseActivity implements View.OnClickListener {
 				message=message2;
 				// 显示窗口
 				popWindow.showAtLocation(popLayout, Gravity.BOTTOM, 0, 0); // 设置layout在PopupWindow中显示的位置
-				backgroundAlpha(this, (float) 0.5);
+				backgroundAlpha(this, 0.5f);
 			}
 			break;
 		case R.id.bank_jifenchaxun_rl:// 积分查询
@@ -338,7 +338,7 @@ public class BankDetails extends BaseActivity implements View.OnClickListener {
 				message=message3;
 				// 显示窗口
 				popWindow.showAtLocation(popLayout, Gravity.BOTTOM, 0, 0); // 设置layout在PopupWindow中显示的位置
-				backgroundAlpha(this, (float) 0.5);
+				backgroundAlpha(this, 0.5f);
 			}
 			break;
 		case R.id.call_rl:

@@ -180,7 +180,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
 			mainT1Image.setImageResource(R.drawable.shouye_xuanzhong11);
 			// ARGB value; the leading ff means fully opaque. All four tabs use this same selected
 			// colour, against #82858b when unselected.
-			mainT1Text.setTextColor((int) 0xff649fd7);
+			mainT1Text.setTextColor(0xff649fd7);
 			// 创建新的Fragment并替换到界面上
 			mainT1Fragment = new MainT1Fragment();
 			transaction.replace(R.id.main_viewArea, mainT1Fragment);
@@ -188,7 +188,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
 		case 1:
 			// 当点击了我的tab时，改变控件的图片和文字颜色
 			mainT2Image.setImageResource(R.drawable.wode_xuanzhong11);
-			mainT2Text.setTextColor((int) 0xff649fd7);
+			mainT2Text.setTextColor(0xff649fd7);
 			// 创建新的Fragment并替换到界面上
 			mainT2MineFragment = new MainT2MineFragment();
 			transaction.replace(R.id.main_viewArea, mainT2MineFragment);
@@ -196,7 +196,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
 		case 2:
 			// 当点击了分享tab时，改变控件的图片和文字颜色
 			mainT3Image.setImageResource(R.drawable.fenxiang_xuanzhong11);
-			mainT3Text.setTextColor((int) 0xff649fd7);
+			mainT3Text.setTextColor(0xff649fd7);
 			// 创建新的Fragment并替换到界面上
 			mainT3Fragment = new MainT3Fragment();
 			transaction.replace(R.id.main_viewArea, mainT3Fragment);
@@ -205,7 +205,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
 		case 3:
 			// 当点击了客服tab时，改变控件的图片和文字颜色
 			mainT4Image.setImageResource(R.drawable.kefu_xuanzhong11);
-			mainT4Text.setTextColor((int) 0xff649fd7);
+			mainT4Text.setTextColor(0xff649fd7);
 			// 创建新的Fragment并替换到界面上
 			mainT4KeFuFragment = new MainT4KeFuFragment();
 			transaction.replace(R.id.main_viewArea, mainT4KeFuFragment);

@@ -493,7 +493,7 @@ public class ShareAndSpreadFragment extends Fragment implements View.OnClickList
 				return;
 			}
 			String respCode = resultMap.get("respCode");
-			String respDesc = (String) resultMap.get("respDesc");
+			String respDesc = resultMap.get("respDesc");
 			// Only "000" counts as success, and the dialog is closed on both paths.
 			if (!"000".equals(respCode)) {
 				dialog.dismiss();
@@ -601,7 +601,7 @@ public class ShareAndSpreadFragment extends Fragment implements View.OnClickList
 				return;
 			}
 			String respCode = resultMap.get("respCode");
-			String respDesc = (String) resultMap.get("respDesc");
+			String respDesc = resultMap.get("respDesc");
 			if (!"000".equals(respCode)) {
 				dialog.dismiss();
 				Toast.makeText(getActivity(), respDesc, Toast.LENGTH_SHORT)
