@@ -352,7 +352,7 @@ public class BankDetails extends BaseActivity implements View.OnClickListener {
 			// CALL_PHONE permission, and startActivity throws a SecurityException without it, or
 			// ActivityNotFoundException where nothing can call: the user is told, and the popup
 			// closes either way.
-			intent.setAction("android.intent.action.CALL");   
+			intent.setAction(Intent.ACTION_CALL);   
 			 Log.d("2222222222phone", phonenumber); 
 			intent.setData(Uri.parse("tel:"+phonenumber));//此处注意电话号码的使用方式，不是"(//)"而是"(:)"   
 			try {

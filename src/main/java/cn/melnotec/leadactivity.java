@@ -87,7 +87,7 @@ public class leadactivity extends BaseActivity {
 	 */
 	public void saveData() {
 		
-		SharedPreferences settings = getSharedPreferences(saveName, 0);
+		SharedPreferences settings = getSharedPreferences(saveName, MODE_PRIVATE);
 		
 		SharedPreferences.Editor editor = settings.edit();
 		// b and i are read before the version check, so a reset made below is only seen on the

@@ -87,7 +87,7 @@ public class TiyanMainT1Fragment extends Fragment implements View.OnClickListene
 	 */
 	private void init(View t1Layout) {
 		mainActivity=this.getActivity();
-		sp=mainActivity.getSharedPreferences("yyfpos", 0);
+		sp=mainActivity.getSharedPreferences("yyfpos", Context.MODE_PRIVATE);
 		merId=sp.getString("merId", "");
 		LinearLayout l1=(LinearLayout)t1Layout.findViewById(R.id.maint1_l1);
 		ViewGroup.LayoutParams pp=l1.getLayoutParams();

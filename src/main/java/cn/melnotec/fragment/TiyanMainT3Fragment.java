@@ -87,9 +87,8 @@ import java.util.HashMap;
 		return t3Layout;
 	}
 	private void init(View t3Layout) {
-		// Mode 0 is MODE_PRIVATE. Missing keys read as empty strings, so these fields are never
-		// null.
-		sp=mainActivity.getSharedPreferences("yyfpos", 0);
+		// Missing keys read as empty strings, so these fields are never null.
+		sp=mainActivity.getSharedPreferences("yyfpos", Context.MODE_PRIVATE);
 		merName=sp.getString("merName", "");
 		loginId=sp.getString("loginId", "");
 		merId=sp.getString("merId", "");
