@@ -132,8 +132,6 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
 		LinearLayout l1 = (LinearLayout) findViewById(R.id.mainl1);
 		ViewGroup.LayoutParams pp = l1.getLayoutParams();
 
-		ViewGroup.LayoutParams p = l1.getLayoutParams();
-
 		// height stays 0 unless onCreate computed it before calling initViews.
 		pp.height = height;// 改变mainl1布局的高度
 		l1.setLayoutParams(pp);

@@ -99,8 +99,6 @@ public class MainT3Fragment extends Fragment implements View.OnClickListener,
 
 	@Override
 	public void onClick(View v) {
-		getFragmentManager().beginTransaction();
-
 		try {
 			String appName = getString(R.string.app_name);
 			// Built for every click, including the record button; SMS, the system chooser and all

@@ -91,22 +91,18 @@ public class TiyanMainT1Fragment extends Fragment implements View.OnClickListene
 		merId=sp.getString("merId", "");
 		LinearLayout l1=(LinearLayout)t1Layout.findViewById(R.id.maint1_l1);
 		ViewGroup.LayoutParams pp=l1.getLayoutParams();
-		l1.getLayoutParams();
 		pp.height=height;
 		l1.setLayoutParams(pp);
 		LinearLayout l2=(LinearLayout)t1Layout.findViewById(R.id.maint1_l2);
 		ViewGroup.LayoutParams pp1=l2.getLayoutParams();
-		l2.getLayoutParams();
 		pp1.height=height;
 		l2.setLayoutParams(pp1);
 		LinearLayout l3=(LinearLayout)t1Layout.findViewById(R.id.maint1_l3);
 		ViewGroup.LayoutParams pp2=l3.getLayoutParams();
-		l3.getLayoutParams();
 		pp2.height=height;
 		l3.setLayoutParams(pp2);
 		LinearLayout l4=(LinearLayout)t1Layout.findViewById(R.id.maint1_l4);
 		ViewGroup.LayoutParams pp3=l4.getLayoutParams();
-		l4.getLayoutParams();
 		// Integer arithmetic runs left to right and truncates after the division. With height 270:
 		// 270*4=1080, 1080/59=18, 18*20=360 px. Reordering the terms changes the result.
 		pp3.height=height*4/59*20;

@@ -113,7 +113,6 @@ import java.util.HashMap;
 	}
 	@Override
 	public void onClick(View v) {
-		getFragmentManager().beginTransaction();
 		try{
 			String appName=getString(R.string.app_name);
 			String appC="来自"+merName+"的分享 "+appName+"APP 下载注册地址"+regUrl;
