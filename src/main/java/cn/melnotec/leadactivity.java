@@ -21,11 +21,11 @@ public class leadactivity extends BaseActivity {
 	private List<View> listview;
 	private ViewPager.OnPageChangeListener ocl = new ViewPager.OnPageChangeListener() {
 		@Override
-		public void onPageSelected(int arg0) {
+		public void onPageSelected(int position) {
 			// Index 3 is lead4, the fourth and last view added in onCreate, so adding or removing
 			// pages means changing this number. Once this screen is finishing, GuideActivity has
 			// already been started.
-			if (arg0 == 3 && !isFinishing()) {
+			if (position == 3 && !isFinishing()) {
 				Intent intent = new Intent();
 				intent.setClass(leadactivity.this, GuideActivity.class);
 				startActivity(intent);
@@ -34,10 +34,10 @@ public class leadactivity extends BaseActivity {
 		}
 
 		@Override
-		public void onPageScrolled(int arg0, float arg1, int arg2) {
+		public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 			// Same exit as onPageSelected, reached from scroll callbacks once the position is the
 			// last page; only the first of these callbacks starts GuideActivity.
-			if (arg0 == 3 && !isFinishing()) {
+			if (position == 3 && !isFinishing()) {
 				Intent intent = new Intent();
 				intent.setClass(leadactivity.this, GuideActivity.class);
 				startActivity(intent);
@@ -46,7 +46,7 @@ public class leadactivity extends BaseActivity {
 		}
 
 		@Override
-		public void onPageScrollStateChanged(int arg0) {
+		public void onPageScrollStateChanged(int state) {
 		}
 	};
 
@@ -90,10 +90,10 @@ public class leadactivity extends BaseActivity {
 		SharedPreferences settings = getSharedPreferences(saveName, MODE_PRIVATE);
 		
 		SharedPreferences.Editor editor = settings.edit();
-		// b and i are read before the version check, so a reset made below is only seen on the
-		// next launch.
-		Boolean b = settings.getBoolean("silentMOde",false);//被用作检查是否是首次打开引导页的标志
-		int i = settings.getInt("times", 0);
+		// silentMode and times are read before the version check, so a reset made below is only
+		// seen on the next launch.
+		Boolean silentMode = settings.getBoolean("silentMOde",false);//被用作检查是否是首次打开引导页的标志
+		int times = settings.getInt("times", 0);
 		try {
 			//getApplication().getPackageName()获取程序所在的包名，getPackageManager.getPackageInfo获取内容
 			PackageInfo pkg = getPackageManager().getPackageInfo(getApplication().getPackageName(), 0);
@@ -118,16 +118,16 @@ public class leadactivity extends BaseActivity {
 
 			e1.printStackTrace();
 		}
-		i++;
+		times++;
 		// Flag set: skip the intro. On the 100th skip the counter and flag are cleared, so the
 		// intro shows again next launch.
-		if (b) {
+		if (silentMode) {
 			
-			editor.putInt("times", i);
+			editor.putInt("times", times);
 			editor.commit();
-			if(i==100){
-				i=0;
-				editor.putInt("times", i);
+			if(times==100){
+				times=0;
+				editor.putInt("times", times);
 				editor.putBoolean("silentMOde", false);
 				editor.commit();
 			}
