@@ -296,11 +296,11 @@ public class ShareAndSpreadFragment extends Fragment implements View.OnClickList
 				break;
 			case R.id.image_joinin:
 				if (joinEnabled) {// 如果允许
-					BindingPaymentTask Task = new BindingPaymentTask();
+					BindingPaymentTask joinTask = new BindingPaymentTask();
 					// The arguments are positional and must match BindingPaymentTask: amount,
 					// order remark, liqType, cardType, longitude, latitude, gateId. Without a GPS
 					// fix both coordinates are sent as "0.0".
-					Task.execute("100.00", "afb100", "T0", "X", "" + longitude,
+					joinTask.execute("100.00", "afb100", "T0", "X", "" + longitude,
 							"" + latitude, "counectwx");
 				}
 
@@ -310,12 +310,12 @@ public class ShareAndSpreadFragment extends Fragment implements View.OnClickList
 					// The 600.00 upgrade is created only for types "A" and "B"; any other type
 					// sends nothing even when the switch is on.
 					if(merType.equals("A")){
-					BindingPaymentTask udtel= new BindingPaymentTask();
-					udtel.execute("600.00", "afb600", "T0", "X", "" + longitude,
+					BindingPaymentTask upgradeTask= new BindingPaymentTask();
+					upgradeTask.execute("600.00", "afb600", "T0", "X", "" + longitude,
 							"" + latitude, "counectwx");
 					}else if(merType.equals("B")){
-						BindingPaymentTask udtel= new BindingPaymentTask();
-						udtel.execute("600.00", "afb600", "T0", "X", "" + longitude,
+						BindingPaymentTask upgradeTask= new BindingPaymentTask();
+						upgradeTask.execute("600.00", "afb600", "T0", "X", "" + longitude,
 								"" + latitude, "counectwx");
 					}
 				}
