@@ -35,8 +35,6 @@ import java.util.HashMap;
 @SuppressLint({ "HandlerLeak", "InflateParams", "RtlHardcoded" })
 public class MainT3Fragment extends Fragment implements View.OnClickListener,
 		PlatformActionListener {
-	// viewShare2 is bound to main_t2_share_3 and viewShare3 to main_t2_share_2; onClick switches
-	// on the ids, not on these fields.
 	private View viewShare2, viewShare3, viewShare4;
 	private View t3Layout;
 	private String merName, loginId,merType;
@@ -79,8 +77,8 @@ public class MainT3Fragment extends Fragment implements View.OnClickListener,
 		share_record = t3Layout.findViewById(R.id.main_share_record);
 		share_record.setOnClickListener(this);
 
-		viewShare2 = t3Layout.findViewById(R.id.main_t2_share_3);
-		viewShare3 = t3Layout.findViewById(R.id.main_t2_share_2);
+		viewShare3 = t3Layout.findViewById(R.id.main_t2_share_3);
+		viewShare2 = t3Layout.findViewById(R.id.main_t2_share_2);
 		viewShare4 = t3Layout.findViewById(R.id.main_t2_share_4);
 		share_wechat_layout = t3Layout.findViewById(R.id.share_wechat_layout);
 		share_wxfriend_layout = t3Layout
@@ -209,21 +207,21 @@ public class MainT3Fragment extends Fragment implements View.OnClickListener,
 	};
 
 	@Override
-	public void onCancel(Platform arg0, int arg1) {
+	public void onCancel(Platform platform, int action) {
 		Message msg = new Message();
 		msg.what = 0;
 		handler.sendMessage(msg);
 	}
 
 	@Override
-	public void onComplete(Platform arg0, int arg1, HashMap<String, Object> arg2) {
+	public void onComplete(Platform platform, int action, HashMap<String, Object> data) {
 		Message msg = new Message();
 		msg.what = 1;
 		handler.sendMessage(msg);
 	}
 
 	@Override
-	public void onError(Platform arg0, int arg1, Throwable arg2) {
+	public void onError(Platform platform, int action, Throwable throwable) {
 		Message msg = new Message();
 		msg.what = 2;
 		handler.sendMessage(msg);

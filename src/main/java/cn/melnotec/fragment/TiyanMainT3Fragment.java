@@ -97,10 +97,8 @@ import java.util.HashMap;
 		share_record = t3Layout.findViewById(R.id.main_share_record);
 		share_record.setOnClickListener(this);
 		
-		// The share_3 view goes to viewShare2 and share_2 to viewShare3. Both open the same
-		// screen, so the crossed names don't change behaviour.
-		this.viewShare2 = t3Layout.findViewById(R.id.main_t2_share_3);
-		this.viewShare3 = t3Layout.findViewById(R.id.main_t2_share_2);
+		this.viewShare3 = t3Layout.findViewById(R.id.main_t2_share_3);
+		this.viewShare2 = t3Layout.findViewById(R.id.main_t2_share_2);
 		this.viewShare4 = t3Layout.findViewById(R.id.main_t2_share_4);
 		this.share_wechat_layout = t3Layout.findViewById(R.id.share_wechat_layout);
 		this.share_wxfriend_layout = t3Layout.findViewById(R.id.share_wxfriend_layout);
@@ -166,26 +164,26 @@ import java.util.HashMap;
 		context.startActivity(sendIntent);
 	}
 	// The first argument becomes the chooser title and the second the shared plain text.
-	private void initShareIntent(String adapter_item_title2, String appC2) {		
+	private void initShareIntent(String appName, String shareStr) {		
 			Intent intent=new Intent(Intent.ACTION_SEND);
 			intent.setType("text/plain"); // 纯文本			
 			intent.putExtra(Intent.EXTRA_SUBJECT, "分享");
-			intent.putExtra(Intent.EXTRA_TEXT, appC2);
-			 startActivity(Intent.createChooser(intent, adapter_item_title2)); //这里就是处理你所选择的应用要进行的后续处理
+			intent.putExtra(Intent.EXTRA_TEXT, shareStr);
+			 startActivity(Intent.createChooser(intent, appName)); //这里就是处理你所选择的应用要进行的后续处理
 		}
 	@Override
-	public void onCancel(Platform plataform, int arg1) {
+	public void onCancel(Platform platform, int action) {
 		// Sends what=0, which shows the cancel toast.
 		handler.sendEmptyMessage(0);
 	}
 	@Override
-	public void onComplete(Platform plataform, int i,
-			HashMap<String, Object> hashmap) {
+	public void onComplete(Platform platform, int action,
+			HashMap<String, Object> data) {
 		  // Sends what=1, which shows the success toast.
 		  handler.sendEmptyMessage(1);
 	}
 	@Override
-	public void onError(Platform plataform, int i, Throwable throwable) {
+	public void onError(Platform platform, int action, Throwable throwable) {
 		// Sends what=2, which shows the error toast. The Throwable is not reported.
 		handler.sendEmptyMessage(2);
 	}
