@@ -25,9 +25,6 @@ import cn.melnotec.fragment.MainT4KeFuFragment;
  * 主界面
  */
 public class MainActivity extends BaseActivity implements View.OnClickListener {
-	/**
-	 * Always null in the code shown here.
-	 */
 	protected static final String APPURL = null;
 	private View mainT1Layout, mainT2Layout, mainT3Layout,mainT4Layout;
 	private ImageView mainT1Image, mainT2Image, mainT3Image,mainT4Image;
